@@ -59,6 +59,10 @@ public class ScreensTest {
                 tap(fromMain(AreasActivity.class, seasonButton), AREA_BUTTONS[area - 1]));
     }
 
+    private static int drawable(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
+    }
+
     private static int image(Activity activity, int id) {
         return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -97,11 +101,9 @@ public class ScreensTest {
         assertEquals(R.drawable.background_season_1, background(areas, R.id.AreasActivity));
         for (int n = 1; n <= 10; n++) {
             String name = "button_season_1_area_" + n;
-            int normal = areas.getResources().getIdentifier(name, "drawable", areas.getPackageName());
-            int pressed = areas.getResources().getIdentifier(name + "_clicked", "drawable", areas.getPackageName());
-            assertEquals(normal, image(areas, AREA_BUTTONS[n - 1]));
+            assertEquals(drawable(areas, name), image(areas, AREA_BUTTONS[n - 1]));
             Intent intent = tap(areas, AREA_BUTTONS[n - 1]);
-            assertEquals(pressed, image(areas, AREA_BUTTONS[n - 1]));
+            assertEquals(drawable(areas, name + "_clicked"), image(areas, AREA_BUTTONS[n - 1]));
             assertEquals(AreaInformationsActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals("1", intent.getStringExtra(AreasActivity.SEASON));
             assertEquals(String.valueOf(n), intent.getStringExtra(AreasActivity.AREA));
@@ -155,11 +157,9 @@ public class ScreensTest {
         String[] videos = {"UzBX5S9GycQ", "quHKAdK-ZJA", "RjmuhmBoYIU", "h_1mxdiKJXs", "IM1hwckD084", "ddahurfkFJI"};
         for (int n = 1; n <= 6; n++) {
             String name = "season_1_episode_" + n;
-            int normal = episodes.getResources().getIdentifier(name, "drawable", episodes.getPackageName());
-            int pressed = episodes.getResources().getIdentifier(name + "_clicked", "drawable", episodes.getPackageName());
-            assertEquals(normal, image(episodes, EPISODE_BUTTONS[n - 1]));
+            assertEquals(drawable(episodes, name), image(episodes, EPISODE_BUTTONS[n - 1]));
             Intent intent = tap(episodes, EPISODE_BUTTONS[n - 1]);
-            assertEquals(pressed, image(episodes, EPISODE_BUTTONS[n - 1]));
+            assertEquals(drawable(episodes, name + "_clicked"), image(episodes, EPISODE_BUTTONS[n - 1]));
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("vnd.youtube://" + videos[n - 1], intent.getDataString());
         }
