@@ -22,6 +22,7 @@ public class AreaInformationsActivity extends AppCompatActivity {
     private ImageButton imageButtonHome;
     private String seasonNumber;
     private String areaNumber;
+    private Timer timerResetSystemUI;
     /**
      * Tap counter for the two-image areas (5 and 7); it only ever holds 0 or 1 between taps.
      */
@@ -32,7 +33,7 @@ public class AreaInformationsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_area_informations);
 
-        Timer timerResetSystemUI = new Timer();
+        timerResetSystemUI = new Timer();
         // No delay and a 500 ms period: the bars hide at once and, if the user reveals them, hide
         // again within half a second.
         timerResetSystemUI.schedule(new timerReset(), 0, 500);
@@ -134,6 +135,12 @@ public class AreaInformationsActivity extends AppCompatActivity {
                 }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerResetSystemUI.cancel();
+        super.onDestroy();
     }
 
     public void onClickButtonHome(View view) {

@@ -34,6 +34,7 @@ public class AreasActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
     private LinearLayout tiny;
     private String seasonNumber;
+    private Timer myTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class AreasActivity extends AppCompatActivity {
         // immersive mode, so a clicked image shows for at most about half a second. The task is
         // scheduled before seasonNumber is set. This works because the task posts its work to the
         // UI thread, which cannot run it until onCreate returns.
-        Timer myTimer = new Timer();
+        myTimer = new Timer();
         TimerTask myTimerTask = new timerReset();
         myTimer.schedule(myTimerTask, 0, 500);
 
@@ -96,6 +97,14 @@ public class AreasActivity extends AppCompatActivity {
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myTimer.cancel();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
 
     /**
@@ -322,8 +331,8 @@ public class AreasActivity extends AppCompatActivity {
             AreasActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Season 1 resets all ten area images to their unclicked form; season 2 only
-                    // reapplies immersive mode.
+                    // Season 1 resets all ten area images and the home image to their unclicked
+                    // form; season 2 only reapplies immersive mode.
                     switch (Integer.parseInt(seasonNumber)){
                         case 1:
                             imageButtonArea1.setImageResource(R.drawable.button_season_1_area_1);
@@ -336,6 +345,7 @@ public class AreasActivity extends AppCompatActivity {
                             imageButtonArea8.setImageResource(R.drawable.button_season_1_area_8);
                             imageButtonArea9.setImageResource(R.drawable.button_season_1_area_9);
                             imageButtonArea10.setImageResource(R.drawable.button_season_1_area_10);
+                            imageButtonHome.setImageResource(R.drawable.button_season_1_home);
                             // Reapplied on every tick so the bars hide again after anything clears
                             // the flags, such as coming back from another activity.
                             hideSystemUI();

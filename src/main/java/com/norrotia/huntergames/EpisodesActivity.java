@@ -25,16 +25,17 @@ public class EpisodesActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
     private LinearLayout tiny;
     private String seasonNumber;
+    private Timer myTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_episodes);
 
-        // Same 500 ms reset as in AreasActivity. It restores the unclicked episode images,
+        // Same 500 ms reset as in AreasActivity. It restores the unclicked episode and home images,
         // collapses episodes 7 and 8 again for season 1, and reapplies immersive mode. The first
         // run waits on the UI thread until onCreate has set seasonNumber.
-        Timer myTimer = new Timer();
+        myTimer = new Timer();
         TimerTask myTimerTask = new timerReset();
         myTimer.schedule(myTimerTask, 0, 500);
 
@@ -81,6 +82,14 @@ public class EpisodesActivity extends AppCompatActivity {
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myTimer.cancel();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
     }
 
     /**
@@ -279,6 +288,7 @@ public class EpisodesActivity extends AppCompatActivity {
                             imageButtonEpisode4.setImageResource(R.drawable.season_1_episode_4);
                             imageButtonEpisode5.setImageResource(R.drawable.season_1_episode_5);
                             imageButtonEpisode6.setImageResource(R.drawable.season_1_episode_6);
+                            imageButtonHome.setImageResource(R.drawable.button_season_1_home);
                             imageButtonEpisode7.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                             imageButtonEpisode8.setLayoutParams(new LinearLayout.LayoutParams(0,0));
                             hideSystemUI();

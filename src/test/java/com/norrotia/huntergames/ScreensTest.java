@@ -1,6 +1,7 @@
 package com.norrotia.huntergames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -183,8 +188,9 @@ public class ScreensTest {
         Activity[] screens = {fromMain(AreasActivity.class, R.id.buttonSeason1Areas),
                 area(R.id.buttonSeason1Areas, 1), fromMain(EpisodesActivity.class, R.id.buttonSeason1Episodes)};
         for (Activity screen : screens) {
-            start(MainActivity.class, tap(screen, R.id.imageButtonHome));
+            Intent home = tap(screen, R.id.imageButtonHome);
             assertEquals(R.drawable.button_season_1_home_clicked, image(screen, R.id.imageButtonHome));
+            start(MainActivity.class, home);
             tap(screen, R.id.imageButtonBack);
             assertTrue(screen.isFinishing());
         }
@@ -215,5 +221,34 @@ public class ScreensTest {
         tick();
         assertEquals(R.drawable.button_season_1_area_2_clicked, image(areas, R.id.imageButtonArea2));
         assertEquals(HIDDEN_BARS, areas.getWindow().getDecorView().getSystemUiVisibility() & HIDDEN_BARS);
+    }
+
+    @Test
+    public void leavingAScreenEndsItsTimerAndReleasesItsSound() throws InterruptedException {
+        AreasActivity areas = fromMain(AreasActivity.class, R.id.buttonSeason1Areas);
+        EpisodesActivity episodes = fromMain(EpisodesActivity.class, R.id.buttonSeason1Episodes);
+        Intent area = tap(areas, R.id.imageButtonArea1);
+        openAndLeave(Robolectric.buildActivity(AreasActivity.class, areas.getIntent()), true);
+        openAndLeave(Robolectric.buildActivity(EpisodesActivity.class, episodes.getIntent()), true);
+        openAndLeave(Robolectric.buildActivity(AreaInformationsActivity.class, area), false);
+    }
+
+    /** Opens and leaves a screen: its timer thread must end and its click sound be released. */
+    private static void openAndLeave(ActivityController<? extends Activity> screen, boolean withSound)
+            throws InterruptedException {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Activity activity = screen.setup().get();
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+        screen.pause().stop().destroy();
+        Thread timer = timers.iterator().next();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
+        if (withSound) {
+            MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.norrotia.huntergames;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -62,13 +63,15 @@ public class StoreTest {
     }
 
     @Test
-    public void emptyTablesCountZeroAndUnknownIdsUpdateNothing() {
+    public void emptyTablesCountZeroAndUnknownRowsAreNeitherFoundNorUpdated() {
         SeasonSQL seasons = new SeasonSQL(context);
         AreaSQL areas = new AreaSQL(context);
         seasons.open();
         areas.open();
         assertEquals(0, seasons.getSeasonNumber());
         assertEquals(0, areas.getAreaNumber(1));
+        assertNull(seasons.getSeason(7));
+        assertNull(areas.getArea("1", "1"));
         assertEquals(0, seasons.updateSeason(new Season(7, 1, "t", "m", "r", 10)));
         assertEquals(0, areas.updateArea(new Area(7, 1, 1, "n", "p")));
         assertEquals(0, seasons.getSeasonNumber());

@@ -43,7 +43,9 @@ public class AreaSQL {
         Cursor cursor = database.query(SQLiteDataBaseHelper.AREA_TABLE,
                 allColumns,  SQLiteDataBaseHelper.AREA_NUMBER + "= ?",
                 new String[] { String.valueOf(number)}, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
@@ -64,15 +66,17 @@ public class AreaSQL {
 
     /**
      * Looks up an area by season number and area number. If several rows match, the first row the
-     * cursor returns is used.
+     * cursor returns is used, and null is returned when none match.
      */
     public Area getArea(String areaSeason, String areaNumber){
         String query = "SELECT * FROM " + SQLiteDataBaseHelper.AREA_TABLE + " WHERE " + SQLiteDataBaseHelper.AREA_SEASON_NUMBER + " = ? AND " + SQLiteDataBaseHelper.AREA_NUMBER + " = ?";
 
         Cursor cursor = database.rawQuery(query, new String[] { areaSeason, areaNumber });
 
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
             // SELECT * yields columns in the table's creation order: id, season number, area
             // number, name, pokemons. Reordering the CREATE statement would shift these indexes.
@@ -82,6 +86,7 @@ public class AreaSQL {
                     cursor.getInt(2),
                     cursor.getString(3),
                     cursor.getString(4));
+            cursor.close();
             return el;
     }
 

@@ -44,7 +44,9 @@ public class SeasonSQL {
     public int getSeasonNumber() {
         Cursor cursor = database.query(SQLiteDataBaseHelper.SEASON_TABLE,
                 allColumns, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
@@ -65,7 +67,8 @@ public class SeasonSQL {
 
 
     /**
-     * Fetches a season by its auto-assigned id, not by its season number.
+     * Fetches a season by its auto-assigned id, not by its season number. Returns null when no row
+     * has that id.
      */
     public Season getSeason(int id) {
 
@@ -73,12 +76,15 @@ public class SeasonSQL {
                 SQLiteDataBaseHelper.SEASON_ID + "= ?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
 
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
         Season season = new Season(cursor.getInt(0),
                 cursor.getInt(1), cursor.getString(2),
                 cursor.getString(3), cursor.getString(4), cursor.getInt(5));
+        cursor.close();
         return season;
     }
 
