@@ -77,9 +77,13 @@ public class ScreensTest {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    private static boolean soundPlayed(Activity activity) {
+    private static ShadowMediaPlayer.State sound(Activity activity) {
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
-        return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+        return shadowOf(player).getState();
+    }
+
+    private static boolean soundPlayed(Activity activity) {
+        return sound(activity) == ShadowMediaPlayer.State.STARTED;
     }
 
     private static void tick() throws InterruptedException {
@@ -247,8 +251,7 @@ public class ScreensTest {
         timer.join(2000);
         assertFalse(timer.isAlive());
         if (withSound) {
-            MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            assertEquals(ShadowMediaPlayer.State.END, sound(activity));
         }
     }
 }
