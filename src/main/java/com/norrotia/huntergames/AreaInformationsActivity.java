@@ -17,7 +17,7 @@ import java.util.TimerTask;
  */
 public class AreaInformationsActivity extends AppCompatActivity {
 
-    private LinearLayout tiny;
+    private LinearLayout rootLayout;
     private ImageButton imageButtonBack;
     private ImageButton imageButtonHome;
     private String seasonNumber;
@@ -26,7 +26,7 @@ public class AreaInformationsActivity extends AppCompatActivity {
     /**
      * Tap counter for the two-image areas (5 and 7); it only ever holds 0 or 1 between taps.
      */
-    private int i = 0;
+    private int taps = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class AreaInformationsActivity extends AppCompatActivity {
 
         this.imageButtonBack = (ImageButton) findViewById(R.id.imageButtonBack);
         this.imageButtonHome = (ImageButton) findViewById(R.id.imageButtonHome);
-        this.tiny = (LinearLayout) findViewById(R.id.AreaInformationsActivity);
+        this.rootLayout = (LinearLayout) findViewById(R.id.AreaInformationsActivity);
 
         Intent intent = getIntent();
         // Both extras must be decimal integer strings, since Integer.parseInt throws
@@ -52,85 +52,85 @@ public class AreaInformationsActivity extends AppCompatActivity {
             case 1:
                 // The summary background is set first and the area case below replaces it, so the
                 // summary stays only when the area number matches no case.
-                tiny.setBackgroundResource(R.drawable.background_season_1_summary);
+                rootLayout.setBackgroundResource(R.drawable.background_season_1_summary);
                 imageButtonBack.setImageResource(R.drawable.button_season_1_back);
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);
 
                 switch (Integer.parseInt(areaNumber)) {
                     case 1:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_1);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_1);
                         break;
                     case 2:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_2);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_2);
                         break;
                     case 3:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_3);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_3);
                         break;
                     case 4:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_4);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_4);
                         break;
                     case 5:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_5_1);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_5_1);
                         // Tapping flips between the _1 and _2 images of this area.
-                        tiny.setOnClickListener(new View.OnClickListener() {
+                        rootLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                i++;
-                                // Worked run: tap 1 sets i to 1 and shows _2; tap 2 sets i to 2,
-                                // shows _1 again and resets i to 0.
-                                if (i == 1) {
-                                    tiny.setBackgroundResource(R.drawable.background_season_1_area_5_2);
+                                taps++;
+                                // Worked run: tap 1 sets taps to 1 and shows _2; tap 2 sets taps to 2,
+                                // shows _1 again and resets taps to 0.
+                                if (taps == 1) {
+                                    rootLayout.setBackgroundResource(R.drawable.background_season_1_area_5_2);
                                 }
-                                if (i == 2) {
-                                    tiny.setBackgroundResource(R.drawable.background_season_1_area_5_1);
-                                    i = 0;
+                                if (taps == 2) {
+                                    rootLayout.setBackgroundResource(R.drawable.background_season_1_area_5_1);
+                                    taps = 0;
                                 }
 
                             }
                         });
                         break;
                     case 6:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_6);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_6);
                         break;
                     case 7:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_7_1);
-                        tiny.setOnClickListener(new View.OnClickListener() {
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_7_1);
+                        rootLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                i++;
-                                if (i == 1) {
-                                    tiny.setBackgroundResource(R.drawable.background_season_1_area_7_2);
+                                taps++;
+                                if (taps == 1) {
+                                    rootLayout.setBackgroundResource(R.drawable.background_season_1_area_7_2);
                                 }
-                                if (i == 2) {
-                                    tiny.setBackgroundResource(R.drawable.background_season_1_area_7_1);
-                                    i = 0;
+                                if (taps == 2) {
+                                    rootLayout.setBackgroundResource(R.drawable.background_season_1_area_7_1);
+                                    taps = 0;
                                 }
 
                             }
                         });
                         break;
                     case 8:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_8);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_8);
                         break;
                     case 9:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_9);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_9);
                         break;
                     case 10:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_10);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_10);
                         break;
                     default:
 
                 }
                 break;
             case 2:
-                tiny.setBackgroundResource(R.drawable.background_season_1_summary);
+                rootLayout.setBackgroundResource(R.drawable.background_season_1_summary);
                 imageButtonBack.setImageResource(R.drawable.button_season_1_back);
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);
 
                 // Season 2 handles only area 1; any other area keeps the summary background.
                 switch (Integer.parseInt(areaNumber)) {
                     case 1:
-                        tiny.setBackgroundResource(R.drawable.background_season_1_area_1);
+                        rootLayout.setBackgroundResource(R.drawable.background_season_1_area_1);
                         break;
                 }
 

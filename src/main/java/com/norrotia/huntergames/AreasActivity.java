@@ -32,7 +32,7 @@ public class AreasActivity extends AppCompatActivity {
     private ImageButton imageButtonHome, imageButtonBack, imageButtonArea1, imageButtonArea2, imageButtonArea3,
             imageButtonArea4, imageButtonArea5, imageButtonArea6, imageButtonArea7, imageButtonArea8, imageButtonArea9, imageButtonArea10;
     private MediaPlayer mediaPlayer;
-    private LinearLayout tiny;
+    private LinearLayout rootLayout;
     private String seasonNumber;
     private Timer myTimer;
 
@@ -61,7 +61,7 @@ public class AreasActivity extends AppCompatActivity {
         imageButtonArea10 = (ImageButton)findViewById(R.id.imageButtonArea10);
         imageButtonBack = (ImageButton)findViewById(R.id.imageButtonBack);
         imageButtonHome = (ImageButton)findViewById(R.id.imageButtonHome);
-        tiny = (LinearLayout)findViewById(R.id.AreasActivity);
+        rootLayout = (LinearLayout)findViewById(R.id.AreasActivity);
 
         Intent intent = getIntent();
         // Must be present and numeric. Integer.parseInt throws NumberFormatException on null or
@@ -72,7 +72,7 @@ public class AreasActivity extends AppCompatActivity {
         // mediaPlayer null, while the area handlers call mediaPlayer.start() first.
         switch (Integer.parseInt(seasonNumber)){
             case 1:
-                tiny.setBackgroundResource(R.drawable.background_season_1);
+                rootLayout.setBackgroundResource(R.drawable.background_season_1);
                 mediaPlayer = MediaPlayer.create(this, R.raw.button_season_1_other);
                 imageButtonArea1.setImageResource(R.drawable.button_season_1_area_1);
                 imageButtonArea2.setImageResource(R.drawable.button_season_1_area_2);
@@ -91,7 +91,7 @@ public class AreasActivity extends AppCompatActivity {
             // area buttons keep whatever the layout gives them, and the timer only reapplies
             // immersive mode for this season.
             case 2:
-                tiny.setBackgroundResource(R.drawable.background_season_1);
+                rootLayout.setBackgroundResource(R.drawable.background_season_1);
                 mediaPlayer = MediaPlayer.create(this, R.raw.button_season_1_other);
                 imageButtonBack.setImageResource(R.drawable.button_season_1_back);
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);

@@ -23,7 +23,7 @@ public class EpisodesActivity extends AppCompatActivity {
     private ImageButton imageButtonHome, imageButtonBack, imageButtonEpisode1, imageButtonEpisode2, imageButtonEpisode3,
             imageButtonEpisode4, imageButtonEpisode5, imageButtonEpisode6, imageButtonEpisode7, imageButtonEpisode8;
     private MediaPlayer mediaPlayer;
-    private LinearLayout tiny;
+    private LinearLayout rootLayout;
     private String seasonNumber;
     private Timer myTimer;
 
@@ -49,7 +49,7 @@ public class EpisodesActivity extends AppCompatActivity {
         imageButtonEpisode8 = (ImageButton)findViewById(R.id.imageButtonEpisode8);
         imageButtonBack = (ImageButton)findViewById(R.id.imageButtonBack);
         imageButtonHome = (ImageButton)findViewById(R.id.imageButtonHome);
-        tiny = (LinearLayout)findViewById(R.id.EpisodesActivity);
+        rootLayout = (LinearLayout)findViewById(R.id.EpisodesActivity);
 
         Intent intent = getIntent();
         // Same text as AreasActivity.SEASON; keep the two equal. The value must be a decimal
@@ -60,7 +60,7 @@ public class EpisodesActivity extends AppCompatActivity {
         // anything else.
         switch (Integer.parseInt(seasonNumber)){
             case 1:
-                tiny.setBackgroundResource(R.drawable.background_season_1);
+                rootLayout.setBackgroundResource(R.drawable.background_season_1);
                 mediaPlayer = MediaPlayer.create(this, R.raw.button_season_1_other);
                 imageButtonEpisode1.setImageResource(R.drawable.season_1_episode_1);
                 imageButtonEpisode2.setImageResource(R.drawable.season_1_episode_2);
@@ -76,7 +76,7 @@ public class EpisodesActivity extends AppCompatActivity {
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);
                 break;
             case 2:
-                tiny.setBackgroundResource(R.drawable.background_season_1);
+                rootLayout.setBackgroundResource(R.drawable.background_season_1);
                 mediaPlayer = MediaPlayer.create(this, R.raw.button_season_1_other);
                 imageButtonBack.setImageResource(R.drawable.button_season_1_back);
                 imageButtonHome.setImageResource(R.drawable.button_season_1_home);

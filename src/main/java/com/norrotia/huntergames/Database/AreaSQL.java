@@ -80,14 +80,14 @@ public class AreaSQL {
 
             // SELECT * yields columns in the table's creation order: id, season number, area
             // number, name, pokemons. Reordering the CREATE statement would shift these indexes.
-            Area el = new Area(
+            Area area = new Area(
                     cursor.getInt(0),
                     cursor.getInt(1),
                     cursor.getInt(2),
                     cursor.getString(3),
                     cursor.getString(4));
             cursor.close();
-            return el;
+            return area;
     }
 
 
