@@ -38,9 +38,9 @@ public class AreaInformationsActivity extends AppCompatActivity {
         // again within half a second.
         timerResetSystemUI.schedule(new timerReset(), 0, 500);
 
-        this.imageButtonBack = (ImageButton) findViewById(R.id.imageButtonBack);
-        this.imageButtonHome = (ImageButton) findViewById(R.id.imageButtonHome);
-        this.rootLayout = (LinearLayout) findViewById(R.id.AreaInformationsActivity);
+        this.imageButtonBack = findViewById(R.id.imageButtonBack);
+        this.imageButtonHome = findViewById(R.id.imageButtonHome);
+        this.rootLayout = findViewById(R.id.AreaInformationsActivity);
 
         Intent intent = getIntent();
         // Both extras must be decimal integer strings, since Integer.parseInt throws

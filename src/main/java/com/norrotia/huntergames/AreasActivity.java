@@ -49,19 +49,19 @@ public class AreasActivity extends AppCompatActivity {
         TimerTask myTimerTask = new timerReset();
         myTimer.schedule(myTimerTask, 0, 500);
 
-        imageButtonArea1 = (ImageButton)findViewById(R.id.imageButtonArea1);
-        imageButtonArea2 = (ImageButton)findViewById(R.id.imageButtonArea2);
-        imageButtonArea3 = (ImageButton)findViewById(R.id.imageButtonArea3);
-        imageButtonArea4 = (ImageButton)findViewById(R.id.imageButtonArea4);
-        imageButtonArea5 = (ImageButton)findViewById(R.id.imageButtonArea5);
-        imageButtonArea6 = (ImageButton)findViewById(R.id.imageButtonArea6);
-        imageButtonArea7 = (ImageButton)findViewById(R.id.imageButtonArea7);
-        imageButtonArea8 = (ImageButton)findViewById(R.id.imageButtonArea8);
-        imageButtonArea9 = (ImageButton)findViewById(R.id.imageButtonArea9);
-        imageButtonArea10 = (ImageButton)findViewById(R.id.imageButtonArea10);
-        imageButtonBack = (ImageButton)findViewById(R.id.imageButtonBack);
-        imageButtonHome = (ImageButton)findViewById(R.id.imageButtonHome);
-        rootLayout = (LinearLayout)findViewById(R.id.AreasActivity);
+        imageButtonArea1 = findViewById(R.id.imageButtonArea1);
+        imageButtonArea2 = findViewById(R.id.imageButtonArea2);
+        imageButtonArea3 = findViewById(R.id.imageButtonArea3);
+        imageButtonArea4 = findViewById(R.id.imageButtonArea4);
+        imageButtonArea5 = findViewById(R.id.imageButtonArea5);
+        imageButtonArea6 = findViewById(R.id.imageButtonArea6);
+        imageButtonArea7 = findViewById(R.id.imageButtonArea7);
+        imageButtonArea8 = findViewById(R.id.imageButtonArea8);
+        imageButtonArea9 = findViewById(R.id.imageButtonArea9);
+        imageButtonArea10 = findViewById(R.id.imageButtonArea10);
+        imageButtonBack = findViewById(R.id.imageButtonBack);
+        imageButtonHome = findViewById(R.id.imageButtonHome);
+        rootLayout = findViewById(R.id.AreasActivity);
 
         Intent intent = getIntent();
         // Must be present and numeric. Integer.parseInt throws NumberFormatException on null or

@@ -39,17 +39,17 @@ public class EpisodesActivity extends AppCompatActivity {
         TimerTask myTimerTask = new timerReset();
         myTimer.schedule(myTimerTask, 0, 500);
 
-        imageButtonEpisode1 = (ImageButton)findViewById(R.id.imageButtonEpisode1);
-        imageButtonEpisode2 = (ImageButton)findViewById(R.id.imageButtonEpisode2);
-        imageButtonEpisode3 = (ImageButton)findViewById(R.id.imageButtonEpisode3);
-        imageButtonEpisode4 = (ImageButton)findViewById(R.id.imageButtonEpisode4);
-        imageButtonEpisode5 = (ImageButton)findViewById(R.id.imageButtonEpisode5);
-        imageButtonEpisode6 = (ImageButton)findViewById(R.id.imageButtonEpisode6);
-        imageButtonEpisode7 = (ImageButton)findViewById(R.id.imageButtonEpisode7);
-        imageButtonEpisode8 = (ImageButton)findViewById(R.id.imageButtonEpisode8);
-        imageButtonBack = (ImageButton)findViewById(R.id.imageButtonBack);
-        imageButtonHome = (ImageButton)findViewById(R.id.imageButtonHome);
-        rootLayout = (LinearLayout)findViewById(R.id.EpisodesActivity);
+        imageButtonEpisode1 = findViewById(R.id.imageButtonEpisode1);
+        imageButtonEpisode2 = findViewById(R.id.imageButtonEpisode2);
+        imageButtonEpisode3 = findViewById(R.id.imageButtonEpisode3);
+        imageButtonEpisode4 = findViewById(R.id.imageButtonEpisode4);
+        imageButtonEpisode5 = findViewById(R.id.imageButtonEpisode5);
+        imageButtonEpisode6 = findViewById(R.id.imageButtonEpisode6);
+        imageButtonEpisode7 = findViewById(R.id.imageButtonEpisode7);
+        imageButtonEpisode8 = findViewById(R.id.imageButtonEpisode8);
+        imageButtonBack = findViewById(R.id.imageButtonBack);
+        imageButtonHome = findViewById(R.id.imageButtonHome);
+        rootLayout = findViewById(R.id.EpisodesActivity);
 
         Intent intent = getIntent();
         // Same text as AreasActivity.SEASON; keep the two equal. The value must be a decimal
