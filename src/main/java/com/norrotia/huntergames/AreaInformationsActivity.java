@@ -45,8 +45,8 @@ public class AreaInformationsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Both extras must be decimal integer strings, since Integer.parseInt throws
         // NumberFormatException on null or non-numeric text.
-        seasonNumber = intent.getStringExtra("com.norrotia.huntergames.season");
-        areaNumber = intent.getStringExtra("com.norrotia.huntergames.area");
+        seasonNumber = intent.getStringExtra(AreasActivity.SEASON);
+        areaNumber = intent.getStringExtra(AreasActivity.AREA);
 
         switch (Integer.parseInt(seasonNumber)) {
             case 1:

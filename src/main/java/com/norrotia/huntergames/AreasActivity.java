@@ -21,8 +21,8 @@ import java.util.TimerTask;
 public class AreasActivity extends AppCompatActivity {
 
     /**
-     * Extra key for the season number, sent as a decimal string. EpisodesActivity reads the same
-     * text as a literal, so both must change together.
+     * Extra key for the season number, sent as a decimal string. EpisodesActivity and
+     * AreaInformationsActivity read it under this name too.
      */
     public static final String SEASON = "com.norrotia.huntergames.season";
     /**
@@ -46,8 +46,7 @@ public class AreasActivity extends AppCompatActivity {
         // scheduled before seasonNumber is set. This works because the task posts its work to the
         // UI thread, which cannot run it until onCreate returns.
         myTimer = new Timer();
-        TimerTask myTimerTask = new timerReset();
-        myTimer.schedule(myTimerTask, 0, 500);
+        myTimer.schedule(new timerReset(), 0, 500);
 
         imageButtonArea1 = findViewById(R.id.imageButtonArea1);
         imageButtonArea2 = findViewById(R.id.imageButtonArea2);

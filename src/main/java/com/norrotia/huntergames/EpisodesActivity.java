@@ -14,9 +14,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Lists up to eight episode buttons for the season in the "com.norrotia.huntergames.season"
- * extra, and each opens a video through the vnd.youtube URI scheme. As in AreasActivity, the
- * handlers keep the public void name(View) form that layout onClick wiring needs.
+ * Lists up to eight episode buttons for the season in the AreasActivity.SEASON extra, and each
+ * opens a video through the vnd.youtube URI scheme. As in AreasActivity, the handlers keep the
+ * public void name(View) form that layout onClick wiring needs.
  */
 public class EpisodesActivity extends AppCompatActivity {
 
@@ -36,8 +36,7 @@ public class EpisodesActivity extends AppCompatActivity {
         // collapses episodes 7 and 8 again for season 1, and reapplies immersive mode. The first
         // run waits on the UI thread until onCreate has set seasonNumber.
         myTimer = new Timer();
-        TimerTask myTimerTask = new timerReset();
-        myTimer.schedule(myTimerTask, 0, 500);
+        myTimer.schedule(new timerReset(), 0, 500);
 
         imageButtonEpisode1 = findViewById(R.id.imageButtonEpisode1);
         imageButtonEpisode2 = findViewById(R.id.imageButtonEpisode2);
@@ -52,9 +51,9 @@ public class EpisodesActivity extends AppCompatActivity {
         rootLayout = findViewById(R.id.EpisodesActivity);
 
         Intent intent = getIntent();
-        // Same text as AreasActivity.SEASON; keep the two equal. The value must be a decimal
-        // string, since Integer.parseInt throws NumberFormatException on null or other text.
-        seasonNumber = intent.getStringExtra("com.norrotia.huntergames.season");
+        // The value must be a decimal string, since Integer.parseInt throws
+        // NumberFormatException on null or other text.
+        seasonNumber = intent.getStringExtra(AreasActivity.SEASON);
 
         // Only seasons 1 and 2 create mediaPlayer, and every episode handler starts it before
         // anything else.
