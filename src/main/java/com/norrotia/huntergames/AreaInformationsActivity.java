@@ -76,8 +76,8 @@ public class AreaInformationsActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 taps++;
-                                // Worked run: tap 1 sets taps to 1 and shows _2; tap 2 sets taps to 2,
-                                // shows _1 again and resets taps to 0.
+                                // Worked run: tap 1 sets taps to 1 and shows _2; tap 2 sets it to 2,
+                                // shows _1 again and resets it to 0.
                                 if (taps == 1) {
                                     rootLayout.setBackgroundResource(R.drawable.background_season_1_area_5_2);
                                 }
